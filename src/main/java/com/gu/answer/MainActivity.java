@@ -33,7 +33,7 @@ public class MainActivity extends Activity {
 		@Override
 		public void run() {
 			isExit = false;
-			hasTask = true;
+			hasTask = false;
 		}
 	};
 
@@ -90,11 +90,16 @@ public class MainActivity extends Activity {
 				Toast.makeText(MainActivity.this, "再按一次退出程序", Toast.LENGTH_SHORT)
 						.show();
 
-				// A TimerTask may be scheduled only once, and scheduling it again throws
-				// IllegalStateException, so this guard keeps the single task from being queued
-				// twice.
+				// A TimerTask may be scheduled only once, so each press schedules a fresh one that
+				// runs task; hasTask marks one as pending.
 				if (hasTask == false) {
-					tExit.schedule(task, 2000); // 2秒后重置退出状态
+					hasTask = true;
+					tExit.schedule(new TimerTask() {
+						@Override
+						public void run() {
+							task.run();
+						}
+					}, 2000); // 2秒后重置退出状态
 				}
 
 			} else {

@@ -110,13 +110,9 @@ public class JobsTest {
 	}
 
 	@Test
-	public void secondBackPressEndsTheApp() {
+	public void secondBackPressEndsTheApp() throws InterruptedException {
 		MainActivity main = start();
 		KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-		main.dispatchKeyEvent(back);
-		assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
-		assertFalse(main.isFinishing());
-
 		SecurityManager saved = System.getSecurityManager();
 		System.setSecurityManager(new SecurityManager() {
 			@Override
@@ -128,10 +124,19 @@ public class JobsTest {
 				throw new SecurityException("exit " + status);
 			}
 		});
+		int warnings = 0;
 		try {
+			// A press after a pause of over two seconds only warns again.
+			for (; warnings < 3; warnings++) {
+				main.dispatchKeyEvent(back);
+				assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+				assertFalse(main.isFinishing());
+				Thread.sleep(warnings < 2 ? 2500 : 500);
+			}
 			main.dispatchKeyEvent(back);
 			fail("the second back press did not exit");
 		} catch (SecurityException e) {
+			assertEquals(3, warnings);
 			assertEquals("exit 0", e.getMessage());
 		} finally {
 			System.setSecurityManager(saved);
